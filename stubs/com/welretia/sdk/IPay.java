@@ -1,0 +1,8 @@
+// Stand-in for the Welretia SDK core (the host that loads this channel plug-in): not its real code.
+package com.welretia.sdk;
+
+public interface IPay {
+    boolean isSupportMethod(String method);
+
+    void pay(PayParams payParams);
+}
