@@ -2,6 +2,7 @@ package com.welretia.channel.m3839;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -85,7 +86,7 @@ public class M3839ChannelTest {
         sdk.initSDK(activity, params("M3839_GAME_ID", "27813", "M3839_ORIENTATION", "landscape"));
         assertTrue(WelretiaSDK.getInstance().isInitialized());
         assertEquals(0, HykbAuxSDK.getOrientation());
-        assertTrue(WelretiaSDK.getInstance().getActivityCallback() != null);
+        assertNotNull(WelretiaSDK.getInstance().getActivityCallback());
 
         sdk.initSDK(activity, params("M3839_GAME_ID", "27813", "M3839_ORIENTATION", "portrait"));
         assertEquals(1, HykbAuxSDK.getOrientation());
@@ -170,8 +171,10 @@ public class M3839ChannelTest {
         HykbPay.setPaying(false);
         pay.pay(new PayParams("VB-2", "金豆", 6));
         assertEquals(2, paid.size());
-        assertTrue(paid.containsValue(6));
-        assertEquals("", paid.keySet().toArray(new PayResult[0])[1].getExtension());
+        PayResult again = paid.keySet().toArray(new PayResult[0])[1];
+        assertEquals("VB-2", again.getCpOrderId());
+        assertEquals("", again.getExtension());
+        assertEquals(Integer.valueOf(6), paid.get(again));
     }
 
     @Test
