@@ -11,7 +11,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
-import android.util.Log;
 
 import com.m3839.sdk.auxs.HykbAuxSDK;
 import com.m3839.sdk.login.HykbLogin;
@@ -90,6 +89,7 @@ public class M3839ChannelTest {
 
         sdk.initSDK(activity, params("M3839_GAME_ID", "27813", "M3839_ORIENTATION", "portrait"));
         assertEquals(1, HykbAuxSDK.getOrientation());
+        // back to 0 first, so that the next 1 comes from the missing key
         sdk.initSDK(activity, params("M3839_GAME_ID", "27813", "M3839_ORIENTATION", "landscape"));
         sdk.initSDK(activity, params("M3839_GAME_ID", "27813"));
         assertEquals(1, HykbAuxSDK.getOrientation());
