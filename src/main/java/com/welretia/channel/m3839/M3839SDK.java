@@ -33,6 +33,7 @@ import java.util.Random;
 
 public class M3839SDK {
     private static final String TAG = "WelretiaSDK_M3839SDK";
+    private static final M3839SDK instance = new M3839SDK();
     private Activity context;
     private String mGameID;
     private int mOrientation;
@@ -41,7 +42,7 @@ public class M3839SDK {
     private Dialog loginDialog;
 
     public static M3839SDK getInstance() {
-        return new M3839SDK();
+        return instance;
     }
 
     // 该方法判断是否在主线程

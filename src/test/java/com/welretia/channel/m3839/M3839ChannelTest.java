@@ -187,7 +187,8 @@ public class M3839ChannelTest {
     @Test
     public void exitAsksAndCancelDismisses() {
         init();
-        sdk.exit();
+        // a later caller gets the instance that initSDK set up
+        M3839SDK.getInstance().exit();
         AlertDialog dialog = latestDialog();
         assertEquals("您是否要退出游戏？", shadowOf(dialog).getMessage().toString());
         press(dialog, DialogInterface.BUTTON_NEGATIVE);
