@@ -68,7 +68,7 @@ public class M3839SDK {
             }
 
             @Override
-            public void onActivityResult(int i, int i1, Intent intent) {
+            public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
             }
 
@@ -83,7 +83,7 @@ public class M3839SDK {
             }
 
             @Override
-            public void onRequestPermissionResult(int i, String[] strings, int[] ints) {
+            public void onRequestPermissionResult(int requestCode, String[] permissions, int[] grantResults) {
 
             }
 
@@ -176,8 +176,8 @@ public class M3839SDK {
             }
 
             @Override
-            public void onFailed(int i, String s) {
-                Log.i(TAG, "M3839强更初始化失败：" + "code:" + i + ",错误提示：" + s);
+            public void onFailed(int code, String message) {
+                Log.i(TAG, "M3839强更初始化失败：" + "code:" + code + ",错误提示：" + message);
             }
         });
     }
@@ -199,8 +199,8 @@ public class M3839SDK {
             }
 
             @Override
-            public void onFailed(int i, String s) {
-                Log.i(TAG, "M3839登录支付初始化失败：" + "code:" + i + ",错误提示：" + s);
+            public void onFailed(int code, String message) {
+                Log.i(TAG, "M3839登录支付初始化失败：" + "code:" + code + ",错误提示：" + message);
             }
         });
     }
@@ -222,13 +222,13 @@ public class M3839SDK {
             }
 
             @Override
-            public void onLoginFailed(int i, String s) {
-                Log.i(TAG, "m3839 登录失败 ," + "code:" + i + "，message:" + s);
-                if (i == 2005) {
+            public void onLoginFailed(int code, String message) {
+                Log.i(TAG, "m3839 登录失败 ," + "code:" + code + "，message:" + message);
+                if (code == 2005) {
                     System.exit(0);
-                } else if (i == 2001) {
+                } else if (code == 2001) {
                     //提示并重新唤起登录
-                    Toast.makeText(context, s, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
                     login();
                 }
             }
@@ -312,17 +312,17 @@ public class M3839SDK {
                     }
 
                     @Override
-                    public void onFailed(HykbPayInfo hykbPayInfo, int i, String s) {
-                        Log.e(TAG, "m3839 支付失败 " + "错误码：" + i + "，错误信息：" + s);
-                        Toast.makeText(context, s, Toast.LENGTH_SHORT).show();
+                    public void onFailed(HykbPayInfo hykbPayInfo, int code, String message) {
+                        Log.e(TAG, "m3839 支付失败 " + "错误码：" + code + "，错误信息：" + message);
+                        Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
                     }
                 });
             }
 
             @Override
-            public void onFailure(String s) {
-                Log.e(TAG, "获取支付信息失败： " + s);
-                if (s.contains("user has paid")) {
+            public void onFailure(String message) {
+                Log.e(TAG, "获取支付信息失败： " + message);
+                if (message.contains("user has paid")) {
                     PayResult payResult = new PayResult(payParams.getCpOrderId(), payParams.getCpOrderId(), payParams.getProductName(), "");
                     Log.i(TAG, "m3839 支付成功 --" + payResult.toString());
                     int money = Integer.valueOf(payParams.getPrice());
