@@ -193,7 +193,7 @@ public class M3839SDK {
             public void onSucceed() {
                 Log.i(TAG, "初始化M3839登录支付成功");
                 // 添加登录回调
-                getM3839LoginListener();
+                setM3839LoginListener();
                 // 回调 WelretiaSDK 初始化成功
                 WelretiaSDK.getInstance().onChannelInitialized();
             }
@@ -208,7 +208,7 @@ public class M3839SDK {
     /**
      * 设置登录的监听回调
      */
-    private void getM3839LoginListener() {
+    private void setM3839LoginListener() {
         HykbLogin.setUserListener(new HykbUserListener() {
             @Override
             public void onLoginSucceed(HykbUser hykbUser) {
