@@ -29,8 +29,6 @@ import com.m3839.sdk.pay.HykbPay;
 import com.m3839.sdk.pay.bean.HykbPayInfo;
 import com.m3839.sdk.pay.listener.HykbV2PayListener;
 
-import java.util.Random;
-
 public class M3839SDK {
     private static final String TAG = "WelretiaSDK_M3839SDK";
     private static final M3839SDK instance = new M3839SDK();
@@ -167,7 +165,7 @@ public class M3839SDK {
      */
     private void initM3839SDK(Activity activity) {
         Log.i(TAG, "初始化M3839");
-        com.m3839.sdk.auxs.HykbAuxSDK.init(activity, mGameID, mOrientation, new HykbV2AuxInitListener() {
+        HykbAuxSDK.init(activity, mGameID, mOrientation, new HykbV2AuxInitListener() {
             @Override
             public void onSucceed() {
                 Log.i(TAG, "初始化M3839强更成功");
@@ -292,7 +290,6 @@ public class M3839SDK {
                 Log.i(TAG, "获取支付信息成功： " + newOrderData.toString());
                 HykbPayInfo hykbPayInfo = new HykbPayInfo();
                 //注意：cpOrderId要保证每次订单不重复
-                Random random = new Random();
                 hykbPayInfo.cpOrderId = payParams.getCpOrderId();
                 // 传入价格
                 hykbPayInfo.money = Integer.valueOf(payParams.getPrice());
